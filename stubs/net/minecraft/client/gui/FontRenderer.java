@@ -1,0 +1,16 @@
+// Stand-in for Minecraft: draws text, and keeps what it drew.
+package net.minecraft.client.gui;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class FontRenderer
+{
+	public final List<String> drawn = new ArrayList<>();
+
+	public int func_78276_b(String text, int x, int y, int color)
+	{
+		drawn.add(text);
+		return x;
+	}
+}

@@ -1,0 +1,6 @@
+// Stand-in for FML: the init loading phase.
+package net.minecraftforge.fml.common.event;
+
+public class FMLInitializationEvent
+{
+}

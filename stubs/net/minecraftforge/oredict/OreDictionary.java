@@ -1,0 +1,24 @@
+// Stand-in for Forge's ore dictionary: item stacks registered under shared names.
+package net.minecraftforge.oredict;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import net.minecraft.item.ItemStack;
+
+public class OreDictionary
+{
+	private static final Map<String, List<ItemStack>> ores = new HashMap<>();
+
+	public static void registerOre(String name, ItemStack ore)
+	{
+		ores.computeIfAbsent(name, k -> new ArrayList<>()).add(ore);
+	}
+
+	public static List<ItemStack> getOres(String name)
+	{
+		return ores.getOrDefault(name, new ArrayList<>());
+	}
+}
