@@ -109,9 +109,9 @@ public enum NetworkPC
 	
 	public static NetworkRegistry.TargetPoint point(Entity entity, double range)
 	{
-		// Centre of the entity's box: x + width/2, y + height/2, z + width/2. For width 0.6,
-		// height 1.8 at (10, 64, 10), that gives (10.3, 64.9, 10.3).
-		return point(entity.field_70170_p, new Vec3d(entity.field_70165_t + entity.field_70130_N / 2, entity.field_70163_u + entity.field_70131_O / 2, entity.field_70161_v + entity.field_70130_N / 2), range);
+		// Centre of the entity's box: x and z are already its centre, y is its bottom, so y +
+		// height/2. For width 0.6, height 1.8 at (10, 64, 10), that gives (10, 64.9, 10).
+		return point(entity.field_70170_p, new Vec3d(entity.field_70165_t, entity.field_70163_u + entity.field_70131_O / 2, entity.field_70161_v), range);
 	}
 	
 	public static NetworkRegistry.TargetPoint point(World world, Vec3d pos, double range)
