@@ -45,9 +45,8 @@ public class Loader
 		if(source != null && source.getCertificates() != null)
 			for(Certificate cert : source.getCertificates())
 				fingerprints.add(Hashing.sha1().hashBytes(cert.getEncoded()).toString());
-		String expected = active.mod.certificateFingerprint();
-		if(!fingerprints.contains(expected))
-			fire(mod, new FMLFingerprintViolationEvent(fingerprints, expected));
+		if(!fingerprints.contains(active.mod.certificateFingerprint()))
+			fire(mod, new FMLFingerprintViolationEvent());
 		loadBehindCheck(mod, side, configDir);
 		return mod;
 	}

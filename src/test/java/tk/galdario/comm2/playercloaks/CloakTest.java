@@ -171,6 +171,9 @@ public class CloakTest
 		aliceClient.sneaking = true;
 		assertTrue(nameTag(aliceClient).isEmpty());
 		aliceClient.sneaking = false;
+		aliceClient.field_70165_t = 70;
+		assertTrue(nameTag(aliceClient).isEmpty());
+		aliceClient.field_70165_t = 10;
 		aliceClient.team = new Team(Team.EnumVisible.NEVER, false);
 		assertTrue(nameTag(aliceClient).isEmpty());
 	}

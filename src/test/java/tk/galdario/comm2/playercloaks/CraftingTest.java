@@ -2,6 +2,8 @@ package tk.galdario.comm2.playercloaks;
 
 import static org.junit.Assert.*;
 
+import com.google.common.collect.ObjectArrays;
+
 import java.util.UUID;
 
 import net.minecraft.block.Block;
@@ -153,16 +155,9 @@ public class CraftingTest
 		ItemStack out = stack(ItemsPC.SILKY_FLESH);
 		Object[] keys = {'a', Items.field_151007_F, 'b', block, 'c', "gemStar", 'd', new ItemStack[] {stack(Items.field_151078_bh)}, 'e', stack(Items.field_151144_bL), 'f', Ingredient.func_193367_a(ItemsPC.SILKY_FLESH)};
 		ItemStack[] match = {stack(Items.field_151007_F), stack(blockItem), stack(Items.field_151156_bN), stack(Items.field_151078_bh), stack(Items.field_151144_bL), stack(ItemsPC.SILKY_FLESH), E, E, E};
-		Object[] asArray = new Object[keys.length + 1], asStrings = new Object[keys.length + 3];
-		asArray[0] = new String[] {"abc", "def", " g "};
-		asStrings[0] = "abc";
-		asStrings[1] = "def";
-		asStrings[2] = " g ";
-		System.arraycopy(keys, 0, asArray, 1, keys.length);
-		System.arraycopy(keys, 0, asStrings, 3, keys.length);
-		for(Object[] args : new Object[][] {asArray, asStrings})
+		for(Object[] rows : new Object[][] {{new String[] {"abc", "def", " g "}}, {"abc", "def", " g "}})
 		{
-			IRecipe recipe = RecipeParser.parseShapedRecipe("g", out, args);
+			IRecipe recipe = RecipeParser.parseShapedRecipe("g", out, ObjectArrays.concat(rows, keys, Object.class));
 			assertSame(ItemsPC.SILKY_FLESH, craft(recipe, match).func_77973_b());
 			match[7] = stack(Items.field_151007_F);
 			assertTrue(craft(recipe, match).func_190926_b());

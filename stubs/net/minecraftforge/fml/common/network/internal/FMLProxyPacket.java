@@ -11,7 +11,6 @@ public class FMLProxyPacket
 	private final PacketBuffer payload;
 	private final String channel;
 	private Object dispatcher;
-	private Side target;
 
 	public FMLProxyPacket(PacketBuffer payload, String channel)
 	{
@@ -41,6 +40,5 @@ public class FMLProxyPacket
 
 	public void setTarget(Side target)
 	{
-		this.target = target;
 	}
 }
