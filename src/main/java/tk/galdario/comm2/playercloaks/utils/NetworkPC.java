@@ -203,7 +203,7 @@ public enum NetworkPC
 				if(action != null)
 					ctx.withReply(action.apply(ctx, data));
 			}
-			return new PacketHolder(ctx.getReply());
+			return ctx.getReply() != null ? new PacketHolder(ctx.getReply()) : null;
 		}
 		
 		public PacketHolder execute(FMLNetworkEvent.ServerCustomPacketEvent handler)
@@ -221,7 +221,7 @@ public enum NetworkPC
 				if(action != null)
 					ctx.withReply(action.apply(ctx, data));
 			}
-			return new PacketHolder(ctx.getReply());
+			return ctx.getReply() != null ? new PacketHolder(ctx.getReply()) : null;
 		}
 	}
 	
