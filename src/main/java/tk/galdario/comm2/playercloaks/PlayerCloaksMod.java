@@ -119,8 +119,7 @@ public class PlayerCloaksMod
 			float angle = e.getEntity().field_70170_p.field_73012_v.nextFloat() * (float) Math.PI * 2.0F;
 			itemEntity.field_70159_w = -MathHelper.func_76126_a(angle) * speed;
 			itemEntity.field_70179_y = MathHelper.func_76134_b(angle) * speed;
-			// This is the float 0.2F widened to double.
-			itemEntity.field_70181_x = 0.20000000298023224D;
+			itemEntity.field_70181_x = 0.2F;
 			e.getDrops().add(itemEntity);
 		}
 	}
