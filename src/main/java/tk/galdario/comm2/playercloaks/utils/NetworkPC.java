@@ -190,7 +190,7 @@ public enum NetworkPC
 		}
 		
 		@SideOnly(Side.CLIENT)
-		public PacketHolder execute(FMLNetworkEvent.ClientCustomPacketEvent handler)
+		public PacketHolder execute(FMLNetworkEvent.ClientCustomPacketEvent e)
 		{
 			EntityPlayer player = PlayerCloaksMod.proxy.getClientPlayer();
 			
@@ -206,10 +206,10 @@ public enum NetworkPC
 			return ctx.getReply() != null ? new PacketHolder(ctx.getReply()) : null;
 		}
 		
-		public PacketHolder execute(FMLNetworkEvent.ServerCustomPacketEvent handler)
+		public PacketHolder execute(FMLNetworkEvent.ServerCustomPacketEvent e)
 		{
 			MinecraftServer server = FMLCommonHandler.instance().getMinecraftServerInstance();
-			NetHandlerPlayServer netHandler = handler.getHandler() instanceof NetHandlerPlayServer ? (NetHandlerPlayServer) handler.getHandler() : null;
+			NetHandlerPlayServer netHandler = e.getHandler() instanceof NetHandlerPlayServer ? (NetHandlerPlayServer) e.getHandler() : null;
 			// The server player is null when the connection's handler is not a
 			// NetHandlerPlayServer.
 			EntityPlayerMP serverPlayer = netHandler != null ? netHandler.field_147369_b : null;
